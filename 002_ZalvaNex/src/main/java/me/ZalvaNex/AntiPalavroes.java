@@ -45,6 +45,7 @@ public class AntiPalavroes extends JavaPlugin implements CommandExecutor, Listen
 			jogador.sendMessage("§eCriador: AutorExemplo");
 			jogador.sendMessage("§e");
 			jogador.sendMessage("§e===--===--===");
+			return true;
 		}
 		if (comando.getName().equalsIgnoreCase("antipalavroesreload")) {
 			// The permission node is read from the config loaded before this command runs, so a
@@ -61,6 +62,7 @@ public class AntiPalavroes extends JavaPlugin implements CommandExecutor, Listen
 				jogador.sendMessage(getConfig().getString("MensagemSemPermissao").replace("&", "§"));
 				
 			}
+			return true;
 		}
 		
 		return false;

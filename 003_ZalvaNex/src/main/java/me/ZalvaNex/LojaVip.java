@@ -23,8 +23,8 @@ public class LojaVip extends JavaPlugin implements CommandExecutor {
 	 */
 	public static boolean ativado = true;
 	/**
-	 * Bound once when the plugin is built, so lookups through this field keep the values loaded
-	 * then even after reloadConfig(), while getConfig() calls see reloaded values.
+	 * Bound when the plugin is built and again by /shopadmin reload; setshop's reloadConfig()
+	 * leaves it on the values loaded before, while getConfig() calls see reloaded values.
 	 */
 	FileConfiguration config = getConfig();
 	
@@ -106,6 +106,7 @@ public class LojaVip extends JavaPlugin implements CommandExecutor {
 					getServer().getConsoleSender().sendMessage("§b[bLojas] §aRecarregando config.yml...");
 					player.sendMessage("§cConfig.yml encontrada! Recarregando...");
 					reloadConfig();
+					config = getConfig();
 				}{
 				return true;}
 				
@@ -134,7 +135,6 @@ public class LojaVip extends JavaPlugin implements CommandExecutor {
 				// The lookup key is the typed name exactly as given, e.g. "/shop Ana" reads
 				// Lojas.Ana, so the case must match the name setshop stored.
 				if(getConfig().contains("Lojas." + args[0])) {
-					player.sendMessage("§aVocê foi teleportado para a LOJA do(a): " + args[0]);
 	                  // /setshop stores the values under an empty sub-key of the player's section
 	                  World w = Bukkit.getWorld(getConfig().getString("Lojas." + args[0] + "..World"));
 	                  double x = getConfig().getDouble("Lojas." + args[0] + "..X");
@@ -143,10 +143,15 @@ public class LojaVip extends JavaPlugin implements CommandExecutor {
 	                  float yaw = (float) getConfig().getDouble("Lojas." + args[0] + "..Yaw"); 
 	                  float pitch = (float) getConfig().getDouble("Lojas." + args[0] + "..Pitch"); 
 	                  // A world name that no longer resolves leaves w null here.
+	                  if(w == null) {
+	                	  sender.sendMessage("§cERRO: O mundo da LOJA de: §e" + args[0] + " §cnão existe!");
+	                	  return true;
+	                  }
 	                  Location loc = new Location(w, x, y, z);
 	                  loc.setYaw(yaw);
 	                  loc.setPitch(pitch);
 	                  player.teleport(loc);
+	                  player.sendMessage("§aVocê foi teleportado para a LOJA do(a): " + args[0]);
 	                  
 					return true;
 				}

@@ -55,8 +55,13 @@ public class LojaVipTest {
 	@Test
 	public void reloadRecarregaOuRecriaAConfig() throws Exception {
 		Server servidor = teste.iniciar();
+		FileConfiguration editada = lojas();
+		editada.set("MundoPermitido", "world_nether");
+		editada.save(arquivo());
 		String texto = teste.rodar(servidor, "op Ana", "@Ana /shopadmin reload");
 		assertTrue(texto.endsWith("§b[bLojas] §aRecarregando config.yml...\n[Ana] §cConfig.yml encontrada! Recarregando...\n"));
+		texto = teste.rodar(servidor, "tp Ana world_nether 0 64 0", "@Ana /setshop");
+		assertTrue(texto.endsWith("[Ana] §aA sua LOJA §e(Ana) §afoi setada corretamente!\n"));
 		assertTrue(arquivo().delete());
 		texto = teste.rodar(servidor, "@Ana /shopadmin reload");
 		assertTrue(texto.endsWith("§b[bLojas] §aCriando uma config.yml...\n[Ana] §cConfig.yml não encontrada! Criando...\n"));

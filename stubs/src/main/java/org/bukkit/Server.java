@@ -50,7 +50,7 @@ public class Server {
 	public Server(File pasta, PrintStream saida, File... jars) throws Exception {
 		this.saida = saida;
 		Bukkit.server = this;
-		mundo("world");
+		List.of("world", "world_nether", "world_the_end").forEach(this::mundo);
 		for (File jar : jars) {
 			JavaPlugin plugin = JavaPlugin.carregar(jar, new File(pasta, "plugins"));
 			for (String comando : plugin.getDescription().getCommands().keySet()) {
