@@ -31,35 +31,34 @@ public class AntiPalavroes extends JavaPlugin implements CommandExecutor, Listen
 		saveDefaultConfig();
 	}
 	@Override
-	public boolean onCommand(CommandSender enviador, Command comando, String argumento1,String[] argumento2) {
-		CommandSender jogador = enviador;
+	public boolean onCommand(CommandSender enviador, Command comando, String label, String[] args) {
 		
 		// Both commands share this executor and are told apart by name, ignoring case; a name
 		// matching neither does nothing.
 		if (comando.getName().equalsIgnoreCase("antipalavroes")) {
 			// The info text is sent to any sender, without a permission check.
-			jogador.sendMessage("§e===--===--===");
-			jogador.sendMessage("§e§lANTI PALAVRAO:");
-			jogador.sendMessage("§e");
-			jogador.sendMessage("§eVersao: 1.0");
-			jogador.sendMessage("§eCriador: AutorExemplo");
-			jogador.sendMessage("§e");
-			jogador.sendMessage("§e===--===--===");
+			enviador.sendMessage("§e===--===--===");
+			enviador.sendMessage("§e§lANTI PALAVRAO:");
+			enviador.sendMessage("§e");
+			enviador.sendMessage("§eVersao: 1.0");
+			enviador.sendMessage("§eCriador: AutorExemplo");
+			enviador.sendMessage("§e");
+			enviador.sendMessage("§e===--===--===");
 			return true;
 		}
 		if (comando.getName().equalsIgnoreCase("antipalavroesreload")) {
 			// The permission node is read from the config loaded before this command runs, so a
 			// changed node takes effect only for the next reload.
-			if (jogador.hasPermission(getConfig().getString("PermissaoReload"))) {
+			if (enviador.hasPermission(getConfig().getString("PermissaoReload"))) {
 				// The reload comes before the reply so that a message edited in the file is
 				// already used in this answer.
 				reloadConfig();
 				// Every "&" becomes the "§" colour marker, including any "&" meant to be shown as
 				// text.
-				jogador.sendMessage(getConfig().getString("MensagemAoRecarregar").replace("&", "§"));
+				enviador.sendMessage(getConfig().getString("MensagemAoRecarregar").replace("&", "§"));
 				
 			} else {
-				jogador.sendMessage(getConfig().getString("MensagemSemPermissao").replace("&", "§"));
+				enviador.sendMessage(getConfig().getString("MensagemSemPermissao").replace("&", "§"));
 				
 			}
 			return true;
