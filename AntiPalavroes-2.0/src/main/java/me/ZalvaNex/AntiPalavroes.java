@@ -56,8 +56,8 @@ public class AntiPalavroes extends JavaPlugin implements CommandExecutor, Listen
 	 
 	   /**
 	    * Handles both "antipalavroes" and "ap", so either command name must point to this
-	    * executor. Returning false makes Bukkit show the usage text, which happens only for other
-	    * command names. An unknown subcommand from an admin returns true with no reply.
+	    * executor. Returning false makes Bukkit show the usage text, which happens for other
+	    * command names and for an unknown subcommand from an admin.
 	    */
 	   public boolean onCommand(CommandSender enviador, Command comando, String label, String[] args) {
 	    if ((comando.getName().equalsIgnoreCase("antipalavroes")) || (comando.getName().equalsIgnoreCase("ap")))

@@ -4,7 +4,8 @@
 //   @Ana /shop Bia            player Ana runs a command
 //   @Ana olá pessoal          Ana says that in chat
 //   op Ana                    Ana becomes an operator
-//   tp Ana WORLD X Y Z        Ana moves; a world exists from the first time it is named
+//   tp Ana WORLD X Y Z        Ana moves; besides world, world_nether and world_the_end, a world
+//                             exists from the first time it is named
 //   stop                      every onDisable, then the end
 package org.bukkit;
 
